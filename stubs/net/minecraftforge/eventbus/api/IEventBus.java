@@ -1,0 +1,35 @@
+// Stand-in for the game, not the game.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+public class IEventBus {
+    private final List<Consumer<Event>> listeners = new ArrayList<>();
+
+    // A class's static @SubscribeEvent methods, or an object's instance ones.
+    public void register(Object target) {
+        boolean isClass = target instanceof Class;
+        for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass) {
+                listeners.add(event -> {
+                    if (method.getParameterTypes()[0].isInstance(event)) {
+                        try {
+                            method.invoke(isClass ? null : target, event);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e.getCause());
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public boolean post(Event event) {
+        listeners.forEach(listener -> listener.accept(event));
+        return event.isCanceled();
+    }
+}
