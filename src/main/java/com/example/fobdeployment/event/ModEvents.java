@@ -96,12 +96,12 @@ public class ModEvents {
         if (!event.getEntity().m_9236_().m_5776_() && event.getEntity() instanceof ServerPlayer player) {
             HomeBaseSavedData data = HomeBaseSavedData.get(player.m_284548_());
             
-            Pair<BlockPos, ResourceKey<Level>> fortBase = data.getForwardBases().get(player.m_20148_());
-            if (fortBase != null) {
+            Pair<BlockPos, ResourceKey<Level>> forwardBase = data.getForwardBases().get(player.m_20148_());
+            if (forwardBase != null) {
                 // An unknown dimension keeps the binding and falls through to the home base.
-                ServerLevel fobLevel = player.f_8924_.m_129880_(fortBase.getSecond());
+                ServerLevel fobLevel = player.f_8924_.m_129880_(forwardBase.getSecond());
                 if (fobLevel != null) {
-                    BlockPos fobPos = fortBase.getFirst();
+                    BlockPos fobPos = forwardBase.getFirst();
                     BlockState state = fobLevel.m_8055_(fobPos);
                     // The binding is trusted only while the block is still a radio; otherwise it
                     // is dropped and the home base is tried.
