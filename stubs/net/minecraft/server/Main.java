@@ -53,8 +53,9 @@ public class Main {
             ServerLevel level = player == null || a[0].equals("move") ? level(a, counted ? 5 : 4) : player.m_284548_();
             switch (a[0]) {
                 case "join":
-                    server.m_6846_().players.put(a[1], new ServerPlayer(server, a[1]));
-                    return server.m_6846_().players.get(a[1]).toString();
+                    player = new ServerPlayer(server, a[1]);
+                    server.m_6846_().players.put(a[1], player);
+                    return player.toString();
                 case "leave":
                     server.m_6846_().players.remove(a[1]);
                     return a[1] + " left";
